@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.os.Handler;
+
+import com.solronex.livecrickettvwatchfreeonline21.MainActivity;
+
+public class SlideshowTask implements Runnable {
+
+    public final MainActivity activity;
+
+    public SlideshowTask(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Advances to the next background, then posts a fresh task every 2000 ms. Setting y to -1
+     * after the last index wraps the slideshow, so the next run shows index 0.
+     */
+    public void run() {
+
+        activity.y = activity.y + 1;
+        activity.x.setBackgroundResource(activity.z[activity.y]);
+        // Each run schedules the next one and nothing cancels it, so the loop continues while the
+        // activity lives.
+        new Handler().postDelayed(new SlideshowTask(activity), 2000);
+        if (activity.y == (activity.z.length - 1)) {
+            activity.y = -1;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.ViewTreeObserver;
+
+import com.solronex.livecrickettvwatchfreeonline21.WebActivity;
+
+/**
+ * Enables r only when p's vertical scroll is exactly zero and disables it at any other offset.
+ */
+public class WebScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+
+    public final WebActivity activity;
+
+    public WebScrollListener(WebActivity activity) {
+
+        this.activity = activity;
+    }
+
+    public void onScrollChanged() {
+        if (activity.p.getScrollY() == 0) {
+            activity.r.setEnabled(true);
+        } else {
+            activity.r.setEnabled(false);
+        }
+    }
+}
