@@ -14,18 +14,19 @@ public class SlideshowTask implements Runnable {
     }
 
     /**
-     * Advances to the next background, then posts a fresh task every 2000 ms. Setting y to -1
-     * after the last index wraps the slideshow, so the next run shows index 0.
+     * Advances to the next background, then posts a fresh task every 2000 ms. Setting
+     * currentImageIndex to -1 after the last index wraps the slideshow, so the next run shows
+     * index 0.
      */
     public void run() {
 
-        activity.y = activity.y + 1;
-        activity.x.setBackgroundResource(activity.z[activity.y]);
+        activity.currentImageIndex = activity.currentImageIndex + 1;
+        activity.qbAdsView.setBackgroundResource(activity.smallImages[activity.currentImageIndex]);
         // Each run schedules the next one and nothing cancels it, so the loop continues while the
         // activity lives.
         new Handler().postDelayed(new SlideshowTask(activity), 2000);
-        if (activity.y == (activity.z.length - 1)) {
-            activity.y = -1;
+        if (activity.currentImageIndex == (activity.smallImages.length - 1)) {
+            activity.currentImageIndex = -1;
         }
     }
 }

@@ -2,25 +2,26 @@ package app.ads;
 
 import android.view.ViewTreeObserver;
 
-import com.solronex.livecrickettvwatchfreeonline21.Web2Activity;
+import com.solronex.livecrickettvwatchfreeonline21.WebActivity;
 
 /**
- * Enables r only while p is scrolled to the very top. Any downward offset disables r.
+ * Enables pullRefresh only while webView is scrolled to the very top. Any downward offset
+ * disables it.
  */
 public class Web2ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 
-    public final Web2Activity activity;
+    public final WebActivity activity;
 
-    public Web2ScrollListener(Web2Activity activity) {
+    public Web2ScrollListener(WebActivity activity) {
 
         this.activity = activity;
     }
 
     public void onScrollChanged() {
-        if (activity.p.getScrollY() == 0) {
-            activity.r.setEnabled(true);
+        if (activity.webView.getScrollY() == 0) {
+            activity.pullRefresh.setEnabled(true);
         } else {
-            activity.r.setEnabled(false);
+            activity.pullRefresh.setEnabled(false);
         }
     }
 }

@@ -5,7 +5,8 @@ import android.view.ViewTreeObserver;
 import com.solronex.livecrickettvwatchfreeonline21.WebActivity;
 
 /**
- * Enables r only when p's vertical scroll is exactly zero and disables it at any other offset.
+ * Enables pullRefresh only when webView's vertical scroll is exactly zero and disables it at any
+ * other offset.
  */
 public class WebScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 
@@ -17,10 +18,10 @@ public class WebScrollListener implements ViewTreeObserver.OnScrollChangedListen
     }
 
     public void onScrollChanged() {
-        if (activity.p.getScrollY() == 0) {
-            activity.r.setEnabled(true);
+        if (activity.webView.getScrollY() == 0) {
+            activity.pullRefresh.setEnabled(true);
         } else {
-            activity.r.setEnabled(false);
+            activity.pullRefresh.setEnabled(false);
         }
     }
 }

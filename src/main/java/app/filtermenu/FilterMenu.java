@@ -35,6 +35,16 @@ public class FilterMenu {
             inflater = LayoutInflater.from(context);
         }
 
+        public Builder attach(FilterMenuLayout layout) {
+            this.layout = layout;
+            return this;
+        }
+
+        public Builder withListener(FilterMenuListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         /**
          * Inflates one icon button per call. The item's index equals its position in items, so
          * items must only ever be appended.

@@ -57,8 +57,8 @@ public class MainActivity extends h {
         setContentView(R.layout.activity_main);
 
         networkReceiver = new NetworkReceiver();
-        // Registered here for connectivity changes; it needs an unregisterReceiver call in a
-        // matching lifecycle method to avoid leaking the receiver when the activity is destroyed.
+        // Registered here for connectivity changes; onDestroy unregisters it so the receiver does
+        // not leak.
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //findViews for ads
@@ -190,6 +190,12 @@ public class MainActivity extends h {
             }
 
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 
     @Override

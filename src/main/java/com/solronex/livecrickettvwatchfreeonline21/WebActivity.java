@@ -30,8 +30,8 @@ import b.b.c.h;
 
 import app.ads.AdLoader;
 import app.ads.WebScrollListener;
+import app.filtermenu.FilterMenu;
 
-import com.linroid.filtermenu.library.FilterMenu;
 import com.linroid.filtermenu.library.FilterMenuLayout;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -243,17 +243,17 @@ public class WebActivity extends h {
      * Positions follow the builder's order: 0 is back, 1 is home, and any other position is
      * forward.
      */
-    public FilterMenu.OnMenuChangeListener filterMenuListener = new FilterMenu.OnMenuChangeListener() {
+    public FilterMenu.FilterMenuListener filterMenuListener = new FilterMenu.FilterMenuListener() {
         @Override
-        public void onMenuExpand() {
+        public void onMenuOpened() {
         }
 
         @Override
-        public void onMenuCollapse() {
+        public void onMenuClosed() {
         }
 
         @Override
-        public void onMenuItemClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             // Back walks the WebView history first. With no history it starts MainActivity, and
             // this activity is not finished.
             if (position == 0) {

@@ -1,0 +1,24 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Stand-in for the ad service's SDK: a banner, a plain view of the banner's height. */
+public class AdView extends View implements Ad {
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        int height = Math.round(adSize.height * context.getResources().getDisplayMetrics().density);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    public void loadAd() {
+        AudienceNetworkAds.answer(this, () -> listener);
+    }
+
+    public LoadConfigBuilder<AdListener> buildLoadAdConfig() {
+        return adListener -> listener = adListener;
+    }
+}
