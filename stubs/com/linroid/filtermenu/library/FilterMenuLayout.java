@@ -35,7 +35,7 @@ public class FilterMenuLayout extends LinearLayout {
         this.menu = menu;
     }
 
-    public void expand() {
+    private void expand() {
         setExpanded(true, 1f);
         menu.listener.onMenuOpened();
     }

@@ -106,7 +106,6 @@ public class GridViewActivityTest {
     public void offlineTileOpensThePageWithoutLoadingDialog() {
         GridViewActivity activity = start();
         setOnline(activity, false);
-        ShadowDialog.reset();
         assertEquals(TILE_URLS[0], openTile(activity, 1).getStringExtra("newurl"));
         assertNull(ShadowDialog.getLatestDialog());
     }
