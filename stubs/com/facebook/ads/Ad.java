@@ -6,8 +6,26 @@ package com.facebook.ads;
  */
 public interface Ad {
 
-    /** What {@code buildLoadAdConfig()} returns: it attaches the listener that gets the answer. */
-    interface LoadConfigBuilder<L extends AdListener> {
-        void withAdListener(L listener);
+    /** What {@code buildLoadAdConfig()} returns: it takes the listener that gets the answer. */
+    final class LoadConfigBuilder<L extends AdListener> {
+        private L listener;
+
+        public LoadConfigBuilder<L> withAdListener(L listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadAdConfig<L> build() {
+            return new LoadAdConfig<>(listener);
+        }
+    }
+
+    /** What {@code loadAd} takes: the listener that the load's answer goes to. */
+    final class LoadAdConfig<L extends AdListener> {
+        final L listener;
+
+        LoadAdConfig(L listener) {
+            this.listener = listener;
+        }
     }
 }

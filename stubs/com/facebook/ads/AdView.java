@@ -14,11 +14,12 @@ public class AdView extends View implements Ad {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
-    public void loadAd() {
-        AudienceNetworkAds.answer(this, () -> listener);
+    public void loadAd(LoadAdConfig<AdListener> config) {
+        listener = config.listener;
+        AudienceNetworkAds.answer(this, listener);
     }
 
     public LoadConfigBuilder<AdListener> buildLoadAdConfig() {
-        return adListener -> listener = adListener;
+        return new LoadConfigBuilder<>();
     }
 }

@@ -21,15 +21,11 @@ public final class AudienceNetworkAds {
     public static void initialize(Context context) {
     }
 
-    /** Answers a load of ad to the listener that is attached to it when the answer comes. */
-    static void answer(final Ad ad, final ListenerSource source) {
+    /** Answers a load of ad to listener. */
+    static void answer(final Ad ad, final AdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListener listener = source.listener();
-                if (listener == null) {
-                    return;
-                }
                 if (testFill) {
                     listener.onAdLoaded(ad);
                 } else {
@@ -37,9 +33,5 @@ public final class AudienceNetworkAds {
                 }
             }
         });
-    }
-
-    interface ListenerSource {
-        AdListener listener();
     }
 }

@@ -12,12 +12,13 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void loadAd() {
-        AudienceNetworkAds.answer(this, () -> listener);
+    public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
+        listener = config.listener;
+        AudienceNetworkAds.answer(this, listener);
     }
 
     public LoadConfigBuilder<InterstitialAdListener> buildLoadAdConfig() {
-        return adListener -> listener = adListener;
+        return new LoadConfigBuilder<>();
     }
 
     public boolean show() {

@@ -13,12 +13,13 @@ public abstract class NativeAdBase implements Ad {
     private NativeAdListener listener;
     private final List<View> clickableViews = new ArrayList<>();
 
-    public void loadAd() {
-        AudienceNetworkAds.answer(this, () -> listener);
+    public void loadAd(LoadAdConfig<NativeAdListener> config) {
+        listener = config.listener;
+        AudienceNetworkAds.answer(this, listener);
     }
 
     public LoadConfigBuilder<NativeAdListener> buildLoadAdConfig() {
-        return adListener -> listener = adListener;
+        return new LoadConfigBuilder<>();
     }
 
     public String getAdvertiserName() {

@@ -66,10 +66,8 @@ public class AdLoader {
         }
 
         final InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
-        // The listener is attached through the load-config builder after loadAd() has already been
-        // called.
-        interstitialAd.loadAd();
-        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        // The listener is attached through the load config that loadAd() takes.
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
             }
@@ -116,7 +114,7 @@ public class AdLoader {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        });
+        }).build());
     }
 
     /**
@@ -135,8 +133,7 @@ public class AdLoader {
                 placementId, AdSize.BANNER_HEIGHT_50);
         layout.addView(adView);
 
-        adView.loadAd();
-        adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onAdClicked(Ad ad) {
             }
@@ -156,7 +153,7 @@ public class AdLoader {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        });
+        }).build());
     }
 
     /**
@@ -173,8 +170,7 @@ public class AdLoader {
 
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity,
                 placementId);
-        nativeBannerAd.loadAd();
-        nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
             }
@@ -240,7 +236,7 @@ public class AdLoader {
             public void onLoggingImpression(Ad ad) {
             }
 
-        });
+        }).build());
     }
 
     /**
@@ -258,8 +254,7 @@ public class AdLoader {
         }
 
         final NativeAd nativeAd = new NativeAd(activity, placementId);
-        nativeAd.loadAd();
-        nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
             }
@@ -292,7 +287,7 @@ public class AdLoader {
             public void onLoggingImpression(Ad ad) {
             }
 
-        });
+        }).build());
     }
 
 }

@@ -20,10 +20,13 @@ public class SlideshowTask implements Runnable {
      */
     public void run() {
 
+        if (activity.isDestroyed()) {
+            return;
+        }
         activity.currentImageIndex = activity.currentImageIndex + 1;
         activity.qbAdsView.setBackgroundResource(activity.smallImages[activity.currentImageIndex]);
-        // Each run schedules the next one and nothing cancels it, so the loop continues while the
-        // activity lives.
+        // Each run schedules the next one, so the loop continues while the activity lives and
+        // ends at the first run after it is destroyed.
         new Handler().postDelayed(new SlideshowTask(activity), 2000);
         if (activity.currentImageIndex == (activity.smallImages.length - 1)) {
             activity.currentImageIndex = -1;

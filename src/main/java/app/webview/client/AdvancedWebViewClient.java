@@ -229,8 +229,9 @@ public class AdvancedWebViewClient extends WebViewClient {
             final String host = Uri.parse(url).getHost();
             for (String whitelistedHost : this.webView.mPermittedHostnames) {
                 // Matches the exact host or any subdomain: with "example.com" listed,
-                // "m.example.com" passes and "badexample.com" does not.
-                if (host.equals(whitelistedHost) || host.endsWith("." + whitelistedHost)) {
+                // "m.example.com" passes and "badexample.com" does not. A URL without a host,
+                // such as a mail or phone link, matches none.
+                if (host != null && (host.equals(whitelistedHost) || host.endsWith("." + whitelistedHost))) {
                     allowed = true;
                     break;
                 }

@@ -74,8 +74,9 @@ public class GridViewActivity extends h {
                 // from R.string.url, so they always match.
                 customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
                 // Request code 100 with FLAG_UPDATE_CURRENT means every tap reuses one
-                // PendingIntent and replaces its extras, rather than piling up new ones.
-                builder.c(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                // PendingIntent and replaces its extras, rather than piling up new ones;
+                // FLAG_IMMUTABLE keeps the browser that receives it from changing its intent.
+                builder.c(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
                 builder.d(true);
                 i customTabsIntent1 = builder.b();
@@ -96,7 +97,7 @@ public class GridViewActivity extends h {
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                builder.c(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
                 builder.d(true);
                 i customTabsIntent1 = builder.b();

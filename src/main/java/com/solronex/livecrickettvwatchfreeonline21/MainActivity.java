@@ -83,7 +83,7 @@ public class MainActivity extends h {
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
                 builder.d(true);
                 i customTabsIntent1 = builder.b();
@@ -102,7 +102,7 @@ public class MainActivity extends h {
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
                 builder.d(true);
                 i customTabsIntent1 = builder.b();
@@ -127,7 +127,7 @@ public class MainActivity extends h {
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 customTabsIntent.a.setData(Uri.parse(getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
                 builder.d(true);
                 i customTabsIntent1 = builder.b();
                 // urlToLoad is read once, before the builder setup, and is the same resource used
@@ -226,7 +226,7 @@ public class MainActivity extends h {
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
                 builder.d(true);
                 i customTabsIntent1 = builder.b();
@@ -237,7 +237,9 @@ public class MainActivity extends h {
             @Override
             public void onClick(View v) {
                 // Ends every activity in this task, then shows the home screen; NEW_TASK is set on
-                // the home intent so it starts in the launcher's own task.
+                // the home intent so it starts in the launcher's own task. The dialog is dismissed
+                // first so its window does not outlive the activity.
+                dialog.dismiss();
                 finishAffinity();
                 Intent startMain = new Intent(Intent.ACTION_MAIN);
                 startMain.addCategory(Intent.CATEGORY_HOME);

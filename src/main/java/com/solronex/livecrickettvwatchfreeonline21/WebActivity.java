@@ -185,7 +185,7 @@ public class WebActivity extends h {
                 WebActivity.this.webView.setWebChromeClient(new webchromeclient(WebActivity.this));
             }
         });
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new ExternalLinkClient(this) {
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
@@ -195,10 +195,14 @@ public class WebActivity extends h {
             public void onReceivedError(WebView view, int i, String s, String s1) {
             }
 
-            // Every link loads inside this same view and is reported as handled. The refresh
-            // indicator stays on until onPageFinished clears it.
+            // Links that ExternalLinkClient hands to another app stop there; every other link
+            // loads inside this same view and is reported as handled. The refresh indicator stays
+            // on until onPageFinished clears it.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (handleExternalUrl(url)) {
+                    return true;
+                }
                 WebActivity.this.progressDialog.dismiss();
                 WebActivity.this.pullRefresh.setRefreshing(true);
                 view.loadUrl(url);
@@ -299,9 +303,9 @@ public class WebActivity extends h {
             webView.removeAllViews();
         } catch (Exception e2) {
         }
+        webView.clearCache(true);
         webView.destroy();
         super.onDestroy();
-        webView.clearCache(true);
     }
 
     @Override
@@ -346,8 +350,9 @@ public class WebActivity extends h {
 
         super.onResume();
         this.webView.onResume();
-        // A new listener is added on each resume and removed in onStop. The field holds the latest
-        // one so that removal targets it.
+        // The listener of an earlier resume is removed first, so only one is added; onStop removes
+        // it too.
+        this.pullRefresh.getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
         this.pullRefresh.getViewTreeObserver().addOnScrollChangedListener(this.scrollListener = new WebScrollListener(this));
 
     }

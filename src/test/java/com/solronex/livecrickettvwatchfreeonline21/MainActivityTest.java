@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +75,10 @@ public class MainActivityTest {
         assertTrue(intent.getBooleanExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, false));
         assertEquals(CustomTabsIntent.SHOW_PAGE_TITLE,
                 intent.getIntExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, -1));
-        assertEquals("Android", intent.getBundleExtra(CustomTabsIntent.EXTRA_ACTION_BUTTON_BUNDLE)
-                .getString(CustomTabsIntent.KEY_DESCRIPTION));
+        Bundle button = intent.getBundleExtra(CustomTabsIntent.EXTRA_ACTION_BUTTON_BUNDLE);
+        assertEquals("Android", button.getString(CustomTabsIntent.KEY_DESCRIPTION));
+        PendingIntent action = button.getParcelable(CustomTabsIntent.KEY_PENDING_INTENT);
+        assertTrue(shadowOf(action).isImmutable());
     }
 
     @Test
@@ -226,8 +230,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void receiverIsUnregisteredWhenDestroyed() {
+    public void destroyUnregistersReceiverAndStopsSlideshow() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, activity.currentImageIndex);
         setOnline(activity, false);
         activity.getApplicationContext().sendBroadcast(
                 new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true));

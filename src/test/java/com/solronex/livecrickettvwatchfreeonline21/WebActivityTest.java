@@ -181,17 +181,23 @@ public class WebActivityTest {
     }
 
     @Test
-    public void webViewClientLoadsOnlyPermittedHostsAndRecordsErrors() {
+    public void webViewClientHandsOffExternalLinksLoadsPermittedHostsAndRecordsErrors() {
         WebActivity activity = start();
         AdvancedWebView web = activity.webView;
         WebViewClient client = client(activity);
         assertTrue(client.shouldOverrideUrlLoading(web, "https://any.example/"));
+        assertEquals("https://any.example/", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:desk@example.com"));
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:desk@example.com", mail.getDataString());
         assertEquals("https://any.example/", shadowOf(web).getLastLoadedUrl());
 
         web.mPermittedHostnames.add("example.com");
         client.shouldOverrideUrlLoading(web, "https://m.example.com/live");
         assertEquals("https://m.example.com/live", shadowOf(web).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(web, "https://badexample.com/"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:desk@example.com"));
         assertEquals("https://m.example.com/live", shadowOf(web).getLastLoadedUrl());
 
         assertFalse(web.hasError());
