@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 /** Stand-in for the ad service's SDK: a banner, a plain view of the banner's height. */
 public class AdView extends View implements Ad {
-    private AdListener listener;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         int height = Math.round(adSize.height * context.getResources().getDisplayMetrics().density);
@@ -15,8 +13,7 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd(LoadAdConfig<AdListener> config) {
-        listener = config.listener;
-        AudienceNetworkAds.answer(this, listener);
+        AudienceNetworkAds.answer(this, config.listener);
     }
 
     public LoadConfigBuilder<AdListener> buildLoadAdConfig() {
