@@ -1,5 +1,6 @@
 package com.solronex.livecrickettvwatchfreeonline21;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,9 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
-import b.d.a.i;
-import b.g.c.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdLoader;
 
@@ -26,7 +26,7 @@ import com.facebook.ads.NativeAdLayout;
  * Screen of eighteen link tiles plus two promo images; each tile opens a fixed page in WebActivity
  * behind an interstitial ad, and back or the back label returns to MenuActivity.
  */
-public class GridViewActivity extends h {
+public class GridViewActivity extends Activity {
 
     /**
      * Shared by the back handlers and every tile listener and overwritten on each click, so it
@@ -62,25 +62,25 @@ public class GridViewActivity extends h {
 
                 // The colour and option calls act on this builder; the other builder made below is
                 // used only for its intent.
-                i.a_2 builder = new i.a_2();
-                builder.e(a_2.a(GridViewActivity.this, R.color.colorPrimaryDark));
-                builder.a();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(GridViewActivity.this, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
                 // A second, bare builder whose intent is just a carrier for the URL used as the
                 // action button's PendingIntent.
-                i customTabsIntent = new i.a_2().b();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 // The page opened by the action button and the page launched below are both taken
                 // from R.string.url, so they always match.
-                customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
+                customTabsIntent.intent.setData(Uri.parse(getResources().getString(R.string.url)));
                 // Request code 100 with FLAG_UPDATE_CURRENT means every tap reuses one
                 // PendingIntent and replaces its extras, rather than piling up new ones;
                 // FLAG_IMMUTABLE keeps the browser that receives it from changing its intent.
-                builder.c(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
-                builder.d(true);
-                i customTabsIntent1 = builder.b();
-                customTabsIntent1.a(GridViewActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                builder.setShowTitle(true);
+                CustomTabsIntent customTabsIntent1 = builder.build();
+                customTabsIntent1.launchUrl(GridViewActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
         // Same handler as the first promo image; both open R.string.url, so changing one without
@@ -90,18 +90,18 @@ public class GridViewActivity extends h {
             @Override
             public void onClick(View v) {
 
-                i.a_2 builder = new i.a_2();
-                builder.e(a_2.a(GridViewActivity.this, R.color.colorPrimaryDark));
-                builder.a();
-                i customTabsIntent = new i.a_2().b();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(GridViewActivity.this, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
-                customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+                customTabsIntent.intent.setData(Uri.parse(getResources().getString(R.string.url)));
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(GridViewActivity.this, 100, customTabsIntent.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
-                builder.d(true);
-                i customTabsIntent1 = builder.b();
-                customTabsIntent1.a(GridViewActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                builder.setShowTitle(true);
+                CustomTabsIntent customTabsIntent1 = builder.build();
+                customTabsIntent1.launchUrl(GridViewActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
 

@@ -1,5 +1,6 @@
 package com.solronex.livecrickettvwatchfreeonline21;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -18,9 +19,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
-import b.d.a.i;
-import b.g.c.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdLoader;
 import app.ads.NetworkReceiver;
@@ -34,7 +34,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Launch screen: native ad, promo GIFs, a timed slideshow and start/share/rate/privacy buttons,
  * with a confirm dialog on back.
  */
-public class MainActivity extends h {
+public class MainActivity extends Activity {
 
     public ImageView privacyButton, startButton, shareButton, rateButton;
     public Intent intent;
@@ -76,18 +76,18 @@ public class MainActivity extends h {
             @Override
             public void onClick(View v) {
 
-                i.a_2 builder = new i.a_2();
-                builder.e(a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-                builder.a();
-                i customTabsIntent = new i.a_2().b();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
-                customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+                customTabsIntent.intent.setData(Uri.parse(getResources().getString(R.string.url)));
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
-                builder.d(true);
-                i customTabsIntent1 = builder.b();
-                customTabsIntent1.a(MainActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                builder.setShowTitle(true);
+                CustomTabsIntent customTabsIntent1 = builder.build();
+                customTabsIntent1.launchUrl(MainActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
         quiz2Gif = (GifImageView) findViewById(R.id.quiz2);
@@ -95,18 +95,18 @@ public class MainActivity extends h {
             @Override
             public void onClick(View v) {
 
-                i.a_2 builder = new i.a_2();
-                builder.e(a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-                builder.a();
-                i customTabsIntent = new i.a_2().b();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
-                customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+                customTabsIntent.intent.setData(Uri.parse(getResources().getString(R.string.url)));
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
-                builder.d(true);
-                i customTabsIntent1 = builder.b();
-                customTabsIntent1.a(MainActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                builder.setShowTitle(true);
+                CustomTabsIntent customTabsIntent1 = builder.build();
+                customTabsIntent1.launchUrl(MainActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
 
@@ -120,19 +120,19 @@ public class MainActivity extends h {
             @Override
             public void onClick(View v) {
                 String urlToLoad = getString(R.string.url);
-                i.a_2 builder = new i.a_2();
-                builder.e(a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-                builder.a();
-                i customTabsIntent = new i.a_2().b();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
-                customTabsIntent.a.setData(Uri.parse(getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
-                builder.d(true);
-                i customTabsIntent1 = builder.b();
+                customTabsIntent.intent.setData(Uri.parse(getString(R.string.url)));
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+                builder.setShowTitle(true);
+                CustomTabsIntent customTabsIntent1 = builder.build();
                 // urlToLoad is read once, before the builder setup, and is the same resource used
                 // for the action button.
-                customTabsIntent1.a(MainActivity.this, Uri.parse(urlToLoad));
+                customTabsIntent1.launchUrl(MainActivity.this, Uri.parse(urlToLoad));
             }
         });
 
@@ -219,18 +219,18 @@ public class MainActivity extends h {
             @Override
             public void onClick(View v) {
 
-                i.a_2 builder = new i.a_2();
-                builder.e(a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-                builder.a();
-                i customTabsIntent = new i.a_2().b();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
-                customTabsIntent.a.setData(Uri.parse(getResources().getString(R.string.url)));
-                builder.c(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.a, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+                customTabsIntent.intent.setData(Uri.parse(getResources().getString(R.string.url)));
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(MainActivity.this, 100, customTabsIntent.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
 
-                builder.d(true);
-                i customTabsIntent1 = builder.b();
-                customTabsIntent1.a(MainActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                builder.setShowTitle(true);
+                CustomTabsIntent customTabsIntent1 = builder.build();
+                customTabsIntent1.launchUrl(MainActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
         ((TextView) dialog.findViewById(R.id.yes)).setOnClickListener(new View.OnClickListener() {

@@ -1,17 +1,16 @@
 package com.solronex.livecrickettvwatchfreeonline21;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.c.h;
-
 /**
  * The screen between the launch screen and the grid: its one entry opens GridViewActivity.
  */
-public class MenuActivity extends h {
+public class MenuActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.solronex.livecrickettvwatchfreeonline21;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,6 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.h;
-
 import app.ads.AdLoader;
 import app.ads.WebScrollListener;
 import app.filtermenu.FilterMenu;
@@ -40,7 +39,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Full-screen viewer for the URL passed in the "newurl" extra, with a floating back/home/forward
  * menu, pull-to-refresh and a native banner ad.
  */
-public class WebActivity extends h {
+public class WebActivity extends Activity {
     public String currentUrl;
     /**
      * Counts pages that reach full progress and wraps to 0 once it reaches 6, so it stays within
