@@ -97,7 +97,7 @@ public class AdvancedWebViewClient extends WebViewClient {
     @Override
     public void onReceivedClientCertRequest(final WebView view, final ClientCertRequest request) {
         // Below API 21 the request is neither forwarded nor passed to super.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final WebViewClient client = this.webView.mCustomWebViewClient;
             if (client != null) {
                 client.onReceivedClientCertRequest(view, request);
@@ -180,7 +180,7 @@ public class AdvancedWebViewClient extends WebViewClient {
     @SuppressLint ("NewApi")
     @Override
     public WebResourceResponse shouldInterceptRequest(final WebView view, final WebResourceRequest request) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final WebViewClient client = this.webView.mCustomWebViewClient;
             if (client != null) {
                 return client.shouldInterceptRequest(view, request);
