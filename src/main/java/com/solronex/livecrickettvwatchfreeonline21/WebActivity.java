@@ -80,9 +80,8 @@ public class WebActivity extends Activity {
             // At 100 the page counts as loaded: the spinner is hidden and pageLoadCount advances,
             // so 5 becomes 6 and is then reset to 0.
             if (newProgress == 100) {
-                ProgressBar loadingImage2 = this.mainActivity.findViewById(R.id.loadingImage);
                 this.mainActivity.swipeContainer.setEnabled(false);
-                loadingImage2.setVisibility(View.INVISIBLE);
+                loadingImage.setVisibility(View.INVISIBLE);
                 this.mainActivity.pageLoadCount++;
                 if (this.mainActivity.pageLoadCount >= 6) {
                     this.mainActivity.pageLoadCount = 0;
@@ -153,12 +152,11 @@ public class WebActivity extends Activity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network counts as offline.
-        if (activeNetwork == null ? false : activeNetwork.isConnected()) {
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             // Null if the launching intent has no "newurl" extra.
             currentUrl = getIntent().getStringExtra("newurl");
             webView.loadUrl(this.currentUrl);
-            AdvancedWebView advancedWebView = webView;
-            advancedWebView.loadUrl(advancedWebView.getUrl());
+            webView.loadUrl(webView.getUrl());
             // The progress client is attached here only on the connected path; the swipe listener
             // below attaches it again on refresh.
             webView.setWebChromeClient(new webchromeclient(this));
@@ -174,7 +172,7 @@ public class WebActivity extends Activity {
         // Only a positive delay schedules the one-shot reset. Seconds are converted to
         // milliseconds, so 5 becomes 5000.
         if (refreshDelaySeconds > 0) {
-            new Handler().postDelayed(new RefreshRunnable(this), (long) (refreshDelaySeconds * 1000));
+            new Handler().postDelayed(new RefreshRunnable(this), refreshDelaySeconds * 1000);
         }
         // pullRefresh and swipeContainer are the same view, and a SwipeRefreshLayout keeps one
         // listener, so the pullRefresh listener set later replaces this one.
