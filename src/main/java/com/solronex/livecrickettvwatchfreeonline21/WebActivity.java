@@ -66,29 +66,29 @@ public class WebActivity extends Activity {
      * the swipe container disabled.
      */
     public class webchromeclient extends WebChromeClient {
-        public final WebActivity mainActivity;
+        public final WebActivity activity;
 
-        public webchromeclient(WebActivity mainActivity) {
-            this.mainActivity = mainActivity;
+        public webchromeclient(WebActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
 
-            ProgressBar loadingImage = this.mainActivity.findViewById(R.id.loadingImage);
+            ProgressBar loadingImage = this.activity.findViewById(R.id.loadingImage);
             // At 100 the page counts as loaded: the spinner is hidden and pageLoadCount advances,
             // so 5 becomes 6 and is then reset to 0.
             if (newProgress == 100) {
-                this.mainActivity.swipeContainer.setEnabled(false);
+                this.activity.swipeContainer.setEnabled(false);
                 loadingImage.setVisibility(View.INVISIBLE);
-                this.mainActivity.pageLoadCount++;
-                if (this.mainActivity.pageLoadCount >= 6) {
-                    this.mainActivity.pageLoadCount = 0;
+                this.activity.pageLoadCount++;
+                if (this.activity.pageLoadCount >= 6) {
+                    this.activity.pageLoadCount = 0;
                 }
             } else {
                 loadingImage.setVisibility(View.VISIBLE);
-                this.mainActivity.swipeContainer.setEnabled(false);
+                this.activity.swipeContainer.setEnabled(false);
             }
         }
 
@@ -191,7 +191,7 @@ public class WebActivity extends Activity {
             }
 
             @Override
-            public void onReceivedError(WebView view, int i, String s, String s1) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             }
 
             // Links that ExternalLinkClient hands to another app stop there; every other link
@@ -410,7 +410,7 @@ public class WebActivity extends Activity {
         }
 
         @Override
-        public void onReceivedError(WebView view, int i, String s, String s1) {
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         }
 
         /**
